@@ -1,7 +1,15 @@
 package com.norsavik.faultcodesdtctranslatorlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -10,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -19,6 +28,24 @@ public class MainActivityTest {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	private void type(String code) {
+		((EditText) activity.findViewById(R.id.editText1)).setText(code);
+	}
+
+	private void search(String code) {
+		type(code);
+		activity.findViewById(R.id.btnGetDescription).performClick();
+	}
+
+	private String label() {
+		return ((TextView) activity.findViewById(R.id.txtViewResultLabel)).getText().toString();
+	}
+
+	private String dialog() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null ? "" : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
 	}
 
 	@Test
@@ -31,5 +58,63 @@ public class MainActivityTest {
 			assertEquals(titles[i], company.getText().toString());
 		}
 		assertEquals("Ford", titles[3]);
+	}
+
+	@Test
+	public void foundCodeShowsItsRowAndTheRowTapShowsItInADialog() {
+		search(" p0100 ");
+		assertEquals("1 result(s) for P0100:", label());
+		ListView list = (ListView) activity.findViewById(R.id.listViewResult);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Global: Mass or Volume Air Flow Circuit Malfunction", ((TextView) row.findViewById(R.id.txt)).getText().toString());
+
+		list.performItemClick(row, 0, 0);
+		assertEquals("p0100: Global: Mass or Volume Air Flow Circuit Malfunction", dialog());
+	}
+
+	@Test
+	public void doneOnTheKeyboardSearches() {
+		type("U0100");
+		((EditText) activity.findViewById(R.id.editText1)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertEquals("1 result(s) for U0100:", label());
+	}
+
+	@Test
+	public void codeShorterThanFiveCharactersAfterTrimmingIsRefused() {
+		search("  P01  ");
+		assertTrue(dialog().startsWith("Enter a valid Fault Code"));
+		assertEquals("", label());
+	}
+
+	@Test
+	public void manufacturerSpecificCodesGoToProWhileB00AndC00AreLookedUp() {
+		for (String code : new String[] {"P1000", "b1234", "C1234"}) {
+			search(code);
+			assertTrue(code, dialog().contains("This is the Lite App Version"));
+			assertEquals("", label());
+		}
+		search("b0001");
+		assertEquals("1 result(s) for B0001:", label());
+		search("C0035");
+		assertEquals("1 result(s) for C0035:", label());
+	}
+
+	@Test
+	public void missInAGlobalRangeIsNotSupportedAndAnyOtherIsNotFound() {
+		search("P0999");
+		assertEquals("Fault Code is not supported.\nVerify that Fault Code is valid.", dialog());
+		search("U9999");
+		assertTrue(dialog().startsWith("Fault code not found."));
+		assertTrue(dialog().contains("Press here to install the Pro App"));
+	}
+
+	@Test
+	public void choosingAnotherManufacturerClearsTheResults() {
+		search("P0300");
+		((Spinner) activity.findViewById(R.id.spinner)).setSelection(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", label());
+		assertEquals(null, ((ListView) activity.findViewById(R.id.listViewResult)).getAdapter());
+		assertEquals("", ((TextView) activity.findViewById(R.id.textViewNorsavikLink)).getText().toString());
 	}
 }
