@@ -4,21 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.SearchManager;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -46,6 +55,16 @@ public class MainActivityTest {
 	private String dialog() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog == null ? "" : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+	}
+
+	private Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	private Activity menu(int item) throws Exception {
+		shadowOf(activity).clickMenuItem(item);
+		Intent intent = started();
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 	}
 
 	@Test
@@ -116,5 +135,66 @@ public class MainActivityTest {
 		assertEquals("", label());
 		assertEquals(null, ((ListView) activity.findViewById(R.id.listViewResult)).getAdapter());
 		assertEquals("", ((TextView) activity.findViewById(R.id.textViewNorsavikLink)).getText().toString());
+	}
+
+	@Test
+	public void webSearchNeedsAManufacturerAndACodeAndIsTracked() {
+		type("P0100");
+		activity.findViewById(R.id.btnSearchWeb).performClick();
+		assertEquals("Select a vehicle and then try again.", dialog());
+
+		((Spinner) activity.findViewById(R.id.spinner)).setSelection(3);
+		type("P010");
+		activity.findViewById(R.id.btnSearchWeb).performClick();
+		assertEquals("Enter a valid code then try again.", dialog());
+
+		type("P0100");
+		activity.findViewById(R.id.btnSearchWeb).performClick();
+		Intent intent = started();
+		assertEquals(Intent.ACTION_WEB_SEARCH, intent.getAction());
+		assertEquals("Ford P0100", intent.getStringExtra(SearchManager.QUERY));
+		assertTrue(ShadowLog.getLogsForTag("EasyTracker").toString().contains("label=search_web"));
+	}
+
+	@Test
+	public void noteShowsTheClarification() {
+		ArrayList<View> note = new ArrayList<View>();
+		activity.getWindow().getDecorView().findViewsWithText(note, activity.getString(R.string.note), View.FIND_VIEWS_WITH_TEXT);
+		note.get(0).performClick();
+		assertEquals(activity.getString(R.string.clarification), dialog());
+	}
+
+	@Test
+	public void siteButtonOpensItsAddress() {
+		activity.findViewById(R.id.btnBSEWebSite).performClick();
+		assertEquals("http://www.partner-site.example/", started().getDataString());
+	}
+
+	@Test
+	public void upgradeNowOpensTheStoreListingOrTheStoreApp() {
+		shadowOf(activity).clickMenuItem(R.id.upgradeNow);
+		assertEquals("https://play.google.com/store/apps/details?id=com.norsavik.faultcodesdtctranslatorpro", started().getDataString());
+
+		PackageInfo store = new PackageInfo();
+		store.packageName = "com.android.vending";
+		shadowOf(activity.getPackageManager()).installPackage(store);
+		shadowOf(activity).clickMenuItem(R.id.upgradeNow);
+		assertEquals("market://details?id=com.norsavik.faultcodesdtctranslatorpro", started().getDataString());
+	}
+
+	@Test
+	public void diagnosticToolMenuOpensItsScreen() throws Exception {
+		Activity tool = menu(R.id.obd2Scanner);
+		assertTrue(tool instanceof NorsavikDiagnosticToolActivity);
+		assertTrue(((ImageView) tool.findViewById(R.id.suitcaseImage)).getDrawable() != null);
+	}
+
+	@Test
+	public void videoScreenButtonsOpenTheVideoAndTheSite() throws Exception {
+		Activity videos = menu(R.id.youtube);
+		videos.findViewById(R.id.btnGMIfLASH).performClick();
+		assertEquals("vnd.youtube:NJsWVGukHo0", started().getDataString());
+		videos.findViewById(R.id.btnNorsavikSite).performClick();
+		assertEquals("http://www.diagvendor.example", started().getDataString());
 	}
 }
