@@ -18,8 +18,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,9 +156,7 @@ public class MainActivityTest {
 
 	@Test
 	public void noteShowsTheClarification() {
-		ArrayList<View> note = new ArrayList<View>();
-		activity.getWindow().getDecorView().findViewsWithText(note, activity.getString(R.string.note), View.FIND_VIEWS_WITH_TEXT);
-		note.get(0).performClick();
+		activity.findViewById(R.id.textView2).performClick();
 		assertEquals(activity.getString(R.string.clarification), dialog());
 	}
 
