@@ -119,9 +119,14 @@ public class ExtendedDTC {
         // No charset is given, so the reader decodes the body with the platform default.
         BufferedReader reader = new BufferedReader(new InputStreamReader(content));  
         String con;
-        while((con = reader.readLine()) != null) {
-            builder.append(con);
-        }           
+        try {
+            while((con = reader.readLine()) != null) {
+                builder.append(con);
+            }
+        } finally {
+            reader.close();
+            client.getConnectionManager().shutdown();
+        }
         return builder.toString();
 	}
 }
