@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
 
 	private CustomList resultList;     
 	private String[] manufTitle;
-	private String[] manufSubsTitle;
+	private String[] manufSubTitle;
 	private final String my_package_name="com.norsavik.faultcodesdtctranslatorpro";
 	private String url = "https://play.google.com/store/apps/details?id=com.norsavik.faultcodesdtctranslatorpro";
 	/**
@@ -89,7 +89,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);	 
 
 		manufTitle = getResources().getStringArray(R.array.manufTitle);
-		manufSubsTitle = getResources().getStringArray(R.array.manufSubTitle);
+		manufSubTitle = getResources().getStringArray(R.array.manufSubTitle);
 
 		// Position 0 is the placeholder; evtSearchWeb rejects it by its index.
 		String[] values = new String[] { "Select Manufacturer",
@@ -441,7 +441,7 @@ public class MainActivity extends Activity {
 			main_text.setText(manufTitle[position]);
 
 			TextView sub_text=(TextView)mySpinner.findViewById(R.id.sub);
-			sub_text.setText(manufSubsTitle[position]);
+			sub_text.setText(manufSubTitle[position]);
 
 			ImageView left_icon=(ImageView)mySpinner.findViewById(R.id.image);
 			left_icon.setImageResource(arr_images[position]);
