@@ -436,17 +436,17 @@ public class MainActivity extends Activity {
 		 * parallel arrays by position.
 		 */
 		public View getCustomView(int position, View convertView, ViewGroup parent) {
-			View mySpinner=getLayoutInflater().inflate(R.layout.spnner_rows, parent, false);
-			TextView main_text=(TextView) mySpinner .findViewById(R.id.company);
+			View row=getLayoutInflater().inflate(R.layout.spnner_rows, parent, false);
+			TextView main_text=(TextView) row .findViewById(R.id.company);
 			main_text.setText(manufTitle[position]);
 
-			TextView sub_text=(TextView)mySpinner.findViewById(R.id.sub);
+			TextView sub_text=(TextView)row.findViewById(R.id.sub);
 			sub_text.setText(manufSubTitle[position]);
 
-			ImageView left_icon=(ImageView)mySpinner.findViewById(R.id.image);
+			ImageView left_icon=(ImageView)row.findViewById(R.id.image);
 			left_icon.setImageResource(arr_images[position]);
 
-			return mySpinner;
+			return row;
 		}
 	}     
 }
