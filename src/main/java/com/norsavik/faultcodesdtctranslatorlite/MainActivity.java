@@ -184,8 +184,6 @@ public class MainActivity extends Activity {
 
 	private void performSearch(){				
 		clearGUI();
-		final Activity act;
-		act = this;
 
 		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(((EditText) findViewById(R.id.editText1)).getWindowToken(), 0);		
@@ -197,7 +195,7 @@ public class MainActivity extends Activity {
 		// Anything shorter than 5 characters after trimming is refused. The code is trimmed only
 		// after this check passes.
 		if (code.trim().length()<5){
-			showDialogMessage(act, "Enter a valid Fault Code and then try again.\nIn most cases: Pxxxx or Bxxxx or Cxxxx or Uxxxx.");    	
+			showDialogMessage(this, "Enter a valid Fault Code and then try again.\nIn most cases: Pxxxx or Bxxxx or Cxxxx or Uxxxx.");    	
 		}else{ 
 			code = code.trim();				
 
@@ -211,7 +209,7 @@ public class MainActivity extends Activity {
 				(code.toLowerCase().startsWith("c") && !code.toLowerCase().startsWith("c00"))	
 				){
 				
-				showDialogMessageWithLink(act, "<p><br>This is the Lite App Version and has access to Global Fault Codes." +
+				showDialogMessageWithLink(this, "<p><br>This is the Lite App Version and has access to Global Fault Codes." +
 											   "<br>The Pro App Version has access to more than 100,000 Extended (Specific Manufacturer DTC) Fault Codes for Powertrain, Body & Chassis." +
 											   "<a href=\""+ url +"\"><br>Press here to install the Pro App and have access to more than 100,000 DTCs - Fault Codes</a>.</p>");				
 			}else{								
@@ -231,14 +229,14 @@ public class MainActivity extends Activity {
 						code.toLowerCase().startsWith("c00") 
 						){
 						
-						showDialogMessage(act, "Fault Code is not supported.\nVerify that Fault Code is valid.");
+						showDialogMessage(this, "Fault Code is not supported.\nVerify that Fault Code is valid.");
 					}else{
-						showDialogMessageWithLink(act, "<p>Fault code not found.<br>This is the Lite App Version and has access to Global Fault Codes." +
+						showDialogMessageWithLink(this, "<p>Fault code not found.<br>This is the Lite App Version and has access to Global Fault Codes." +
 														"<br>The Pro App Version has access to more than 100,000 Extended (Specific Manufacturer DTC) Fault Codes for Powertrain, Body & Chassis." +
 														"<a href=\""+ url +"\"><br>Press here to install the Pro App and have access to more than 100,000 DTCs - Fault Codes</a>.</p>");						
 					}
 				}else{
-					updateGUI(act, new String[] {"Global: " + globalDesc}, new Integer[] {R.drawable.global_logo} , code);
+					updateGUI(this, new String[] {"Global: " + globalDesc}, new Integer[] {R.drawable.global_logo} , code);
 				}		
 			}
 		}
